@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Base64;
 import android.view.View;
 import android.widget.Button;
@@ -30,7 +30,7 @@ import javax.crypto.spec.PBEKeySpec;
  * Serves three screens, picked by the "settings_id" extra together with the "isPassSet" flag:
  * first setup, unlock, and change of the app password. Any other combination sets no layout.
  */
-public class LockActivity extends d_2 {
+public class LockActivity extends AppCompatActivity {
     SharedPreferences     prefs;
     SharedPreferences.Editor prefsEditor;
     Button          setPassButton;

@@ -535,7 +535,7 @@ public class FileActivity extends AppCompatActivity implements CompoundButton.On
                     fileItem.setChecked(b);
                     fileMoveTask.execute();
                 } else {
-                    Toast.makeText(FileActivity.this, "unknown error occured", Toast.LENGTH_SHORT);
+                    Toast.makeText(FileActivity.this, "unknown error occured", Toast.LENGTH_SHORT).show();
                 }
             }
         }

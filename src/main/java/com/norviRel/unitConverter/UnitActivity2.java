@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * UnitActivity2 receives a selector through its intent and displays the subsequent second menu.
  */
-public class UnitActivity2 extends android.support.v7.app.d_2{
+public class UnitActivity2 extends android.support.v7.app.AppCompatActivity{
     // Variable declaration
     private AdView adView;
 
@@ -508,7 +508,7 @@ public class UnitActivity2 extends android.support.v7.app.d_2{
                             }
                             case 3: {
                                 toLabel.setText("Feet");
-                                resultValue = inputValue * 60.0f;
+                                resultValue = inputValue * 66.0f;
                                 break;
                             }
                             case 4: {
@@ -791,7 +791,7 @@ public class UnitActivity2 extends android.support.v7.app.d_2{
                             }
                             case 4: {
                                 toLabel.setText("Ton");
-                                resultValue = inputValue * 19684f;
+                                resultValue = inputValue * .00000019684f;
                                 break;
                             }
                             case 5: {
@@ -1474,7 +1474,7 @@ public class UnitActivity2 extends android.support.v7.app.d_2{
                             }
                             case 3: {
                                 toLabel.setText("PSI");
-                                resultValue = inputValue * 0.0199968f;
+                                resultValue = inputValue * 0.0193368f;
                                 break;
                             }
                             case 4: {
@@ -1636,7 +1636,7 @@ public class UnitActivity2 extends android.support.v7.app.d_2{
                             }
                             case 3: {
                                 toLabel.setText("Erg/s");
-                                resultValue = inputValue * 735.4988f;
+                                resultValue = inputValue * 7354988000f;
                                 break;
                             }
                         }
@@ -1911,7 +1911,7 @@ public class UnitActivity2 extends android.support.v7.app.d_2{
                             }
                             case 1: {
                                 toLabel.setText("Month");
-                                resultValue = inputValue * 19.916817f;
+                                resultValue = inputValue * 119.91682f;
                                 break;
                             }
                             case 2: {

@@ -1,0 +1,36 @@
+package com.norviRel.unitConverter;
+
+import java.io.File;
+
+/**
+ * One picked file or folder as Gson stores it under "FilesSP". The path is kept as a String, since
+ * Gson cannot reflect into java.io.File.
+ */
+public class FileItem {
+    private String name;
+    private String path;
+    private boolean visible;
+    private boolean checked;
+
+    public FileItem(String name, File file, boolean visible) {
+        this.name = name;
+        this.path = file.getAbsolutePath();
+        this.visible = visible;
+    }
+
+    public File getFile() {
+        return new File(path);
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the sign-in options, which are not served: parsed from their stored JSON form.
+package com.google.android.gms.auth.api.signin;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class GoogleSignInOptions {
+
+    public static GoogleSignInOptions a(String json) throws JSONException {
+        new JSONObject(json);
+        return new GoogleSignInOptions();
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Play-services PATCH request, which is not served: a PATCH that carries a body.
+package com.google.android.gms.internal;
+
+import java.net.URI;
+
+import org.apache.http.client.methods.HttpEntityEnclosingRequestBase;
+
+public final class mm extends HttpEntityEnclosingRequestBase {
+
+    public mm(String uri) {
+        setURI(URI.create(uri));
+    }
+
+    @Override
+    public String getMethod() {
+        return "PATCH";
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Play-services HTTP stack interface, which is not served: runs one request.
+package com.google.android.gms.internal;
+
+import java.io.IOException;
+import java.util.Map;
+
+import org.apache.http.HttpResponse;
+
+public interface oi {
+    HttpResponse a(apw<?> request, Map<String, String> additionalHeaders) throws IOException;
+}
