@@ -1,17 +1,132 @@
+// Stand-in for an update checker, which is not served and whose store can't be reached: a stand-in
+// store reports the latest version name, and knows no newer version unless a test sets one. When
+// that is newer than the installed version name, a dialog with the given texts is shown.
 package com.github.a.a;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.support.v7.app.AlertDialog;
 
 import com.github.a.a.a.d_2;
 
-// SHIM: replaced under the update-prompt issue.
 public class a_2 {
-    public a_2(Context context) { }
-    public a_2 a(d_2 source) { return this; }
-    public a_2 a(String title) { return this; }
-    public a_2 b(String s) { return this; }
-    public a_2 c(String s) { return this; }
-    public a_2 d(String s) { return this; }
-    public a_2 e(String s) { return this; }
-    public void a() { }
+
+    /** The latest version name the stand-in store reports; null while it knows none newer. */
+    private static String storeVersion;
+
+    private final Context context;
+    private d_2 source;
+    private String title;
+    private String content;
+    private String updateText;
+    private String dismissText;
+    private String doNotShowText;
+
+    public a_2(Context context) {
+        this.context = context;
+    }
+
+    /** For tests only: the version name the stand-in store reports from now on. */
+    public static void setStoreVersion(String version) {
+        storeVersion = version;
+    }
+
+    /** The source whose store page the update button opens. */
+    public a_2 a(d_2 source) {
+        this.source = source;
+        return this;
+    }
+
+    public a_2 a(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public a_2 b(String content) {
+        this.content = content;
+        return this;
+    }
+
+    /** The update button's text; null gives no such button. */
+    public a_2 c(String updateText) {
+        this.updateText = updateText;
+        return this;
+    }
+
+    /** The dismiss button's text; null gives no such button. */
+    public a_2 d(String dismissText) {
+        this.dismissText = dismissText;
+        return this;
+    }
+
+    /** The do-not-show-again button's text; null gives no such button. */
+    public a_2 e(String doNotShowText) {
+        this.doNotShowText = doNotShowText;
+        return this;
+    }
+
+    /** Asks the store for the latest version and shows the dialog when it is newer. */
+    public void a() {
+        String installed;
+        try {
+            installed = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            // The app's own package is always installed while it runs.
+            throw new IllegalStateException(e);
+        }
+        final SharedPreferences prefs = context.getSharedPreferences("update_prompt", Context.MODE_PRIVATE);
+        if (storeVersion == null || !isNewer(storeVersion, installed) || prefs.getBoolean("doNotShow", false)) {
+            return;
+        }
+        // Each button closes the dialog after its own action.
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title).setMessage(content);
+        if (updateText != null) {
+            builder.setPositiveButton(updateText, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    openStorePage();
+                }
+            });
+        }
+        if (dismissText != null) {
+            builder.setNegativeButton(dismissText, null);
+        }
+        if (doNotShowText != null) {
+            builder.setNeutralButton(doNotShowText, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    prefs.edit().putBoolean("doNotShow", true).apply();
+                }
+            });
+        }
+        builder.show();
+    }
+
+    /** The store app's page first, the web page when no store app handles it. */
+    private void openStorePage() {
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(source.appPage(context.getPackageName()))));
+        } catch (ActivityNotFoundException e) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(source.webPage(context.getPackageName()))));
+        }
+    }
+
+    /** Compares dot-separated numbers part by part; a missing part counts as 0. */
+    private static boolean isNewer(String latest, String installed) {
+        String[] l = latest.split("\\.");
+        String[] i = installed.split("\\.");
+        for (int k = 0; k < Math.max(l.length, i.length); k++) {
+            int a = k < l.length ? Integer.parseInt(l[k]) : 0;
+            int b = k < i.length ? Integer.parseInt(i[k]) : 0;
+            if (a != b) {
+                return a > b;
+            }
+        }
+        return false;
+    }
 }
