@@ -1,5 +1,5 @@
 // Stand-in for a Play-services API client, which is not served and whose service can't be reached:
-// it keeps what it is built with and connects to nothing.
+// it is made with what the builder passes and connects to nothing.
 package com.google.android.gms.internal;
 
 import android.content.Context;

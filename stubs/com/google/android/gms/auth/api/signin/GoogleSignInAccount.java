@@ -5,17 +5,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class GoogleSignInAccount {
-    private final String email;
-
-    private GoogleSignInAccount(String email) {
-        this.email = email;
-    }
 
     public static GoogleSignInAccount a(String json) throws JSONException {
-        return new GoogleSignInAccount(new JSONObject(json).optString("email", null));
-    }
-
-    public String getEmail() {
-        return email;
+        new JSONObject(json);
+        return new GoogleSignInAccount();
     }
 }
