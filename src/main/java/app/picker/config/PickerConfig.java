@@ -1,11 +1,53 @@
 package app.picker.config;
 
-// SHIM: replaced under the file-screen issue.
+import android.os.Environment;
+
+/**
+ * What a FilePickerFragment allows: ticking several entries or one, ticking folders too, and the
+ * folder it opens at (primary external storage unless set).
+ */
 public class PickerConfig {
+    private boolean multiSelect;
+    private boolean dirsSelectable;
+    private String initialPath;
+
+    public boolean isMultiSelect() {
+        return multiSelect;
+    }
+
+    public boolean isDirsSelectable() {
+        return dirsSelectable;
+    }
+
+    public String getInitialPath() {
+        return initialPath;
+    }
+
+    /** Builds a PickerConfig; unset options are off. */
     public static class Builder {
-        public Builder setMultiSelect(boolean v) { return this; }
-        public Builder setDirsSelectable(boolean v) { return this; }
-        public Builder setInitialPath(String v) { return this; }
-        public PickerConfig build() { return new PickerConfig(); }
+        private PickerConfig config = new PickerConfig();
+
+        public Builder() {
+            config.initialPath = Environment.getExternalStorageDirectory().getAbsolutePath();
+        }
+
+        public Builder setMultiSelect(boolean multiSelect) {
+            config.multiSelect = multiSelect;
+            return this;
+        }
+
+        public Builder setDirsSelectable(boolean dirsSelectable) {
+            config.dirsSelectable = dirsSelectable;
+            return this;
+        }
+
+        public Builder setInitialPath(String initialPath) {
+            config.initialPath = initialPath;
+            return this;
+        }
+
+        public PickerConfig build() {
+            return config;
+        }
     }
 }
