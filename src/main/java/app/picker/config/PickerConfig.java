@@ -1,10 +1,8 @@
 package app.picker.config;
 
-import android.os.Environment;
-
 /**
  * What a FilePickerFragment allows: ticking several entries or one, ticking folders too, and the
- * folder it opens at (primary external storage unless set).
+ * folder it opens at.
  */
 public class PickerConfig {
     private boolean multiSelect;
@@ -26,10 +24,6 @@ public class PickerConfig {
     /** Builds a PickerConfig; unset options are off. */
     public static class Builder {
         private PickerConfig config = new PickerConfig();
-
-        public Builder() {
-            config.initialPath = Environment.getExternalStorageDirectory().getAbsolutePath();
-        }
 
         public Builder setMultiSelect(boolean multiSelect) {
             config.multiSelect = multiSelect;

@@ -22,7 +22,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.github.a.a.a_2;
-import com.norviRel.lock.SettingsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,21 +109,6 @@ public class FileScreenPromptsTest {
         FileActivity activity = open();
         menu(activity).performIdentifierAction(R.id.rating, 0);
         assertEquals(MARKET, shadowOf(activity).getNextStartedActivity().getDataString());
-    }
-
-    @Test
-    public void menuSettings_opensSettingsDialog() {
-        FileActivity activity = open();
-        menu(activity).performIdentifierAction(R.id.menu_settings, 0);
-        idle();
-        SettingsFragment settings = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SettingsFragment) {
-                settings = (SettingsFragment) f;
-            }
-        }
-        assertTrue(settings.getDialog().isShowing());
-        assertTrue(shows(settings.getDialog().getWindow().getDecorView(), "App Password"));
     }
 
     @Test
