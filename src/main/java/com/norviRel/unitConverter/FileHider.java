@@ -41,11 +41,7 @@ public class FileHider {
 
     /** Renames the document to its hidden form. */
     public void hideDocumentTree(DocumentFile file) {
-        if (file.isDirectory()) {
-            file.renameTo("." + file.getName());
-        } else {
-            file.renameTo("." + file.getName() + ".hbh");
-        }
+        file.renameTo(hiddenName(file.getName(), file.isDirectory()));
     }
 
     /** Renames a document in hidden form (".name", or ".name.hbh" for a file) back to "name". */
@@ -60,9 +56,13 @@ public class FileHider {
         file.renameTo(name);
     }
 
-    /** ".name" for a folder, ".name.hbh" for a file, in the same parent folder. */
+    /** The hidden form in the same parent folder. */
     private File hiddenForm(File file, boolean isDir) {
-        String name = "." + file.getName() + (isDir ? "" : ".hbh");
-        return new File(file.getParentFile(), name);
+        return new File(file.getParentFile(), hiddenName(file.getName(), isDir));
+    }
+
+    /** ".name" for a folder, ".name.hbh" for a file. */
+    private static String hiddenName(String name, boolean isDir) {
+        return "." + name + (isDir ? "" : ".hbh");
     }
 }
