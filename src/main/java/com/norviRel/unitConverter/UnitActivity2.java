@@ -916,12 +916,12 @@ public class UnitActivity2 extends android.support.v7.app.AppCompatActivity{
                             }
                             case 4: {
                                 toLabel.setText("Cups");
-                                resultValue = inputValue * 672.00037f;
+                                resultValue = inputValue * 559.5571f;
                                 break;
                             }
                             case 5: {
                                 toLabel.setText("Teaspoons");
-                                resultValue = inputValue * 32256f;
+                                resultValue = inputValue * 26858.74f;
                                 break;
                             }
                         }
@@ -1019,7 +1019,7 @@ public class UnitActivity2 extends android.support.v7.app.AppCompatActivity{
                             }
                             case 2: {
                                 toLabel.setText("Barrels");
-                                resultValue = inputValue * .001527564f;
+                                resultValue = inputValue * .0017871277f;
                                 break;
                             }
                             case 3: {
@@ -1058,7 +1058,7 @@ public class UnitActivity2 extends android.support.v7.app.AppCompatActivity{
                             }
                             case 2: {
                                 toLabel.setText("Barrels");
-                                resultValue = inputValue * .0000310019f;
+                                resultValue = inputValue * .0000372318f;
                                 break;
                             }
                             case 3: {
@@ -2510,6 +2510,7 @@ public class UnitActivity2 extends android.support.v7.app.AppCompatActivity{
             public void onClick(View v) {
                 // Recomputes labels, resultValue and resultText from the current inputValue.
                 updateResult();
+                outputView.setText(resultText);
             }
         });
     }

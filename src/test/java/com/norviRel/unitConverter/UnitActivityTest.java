@@ -120,7 +120,10 @@ public class UnitActivityTest {
         assertTrue(list.isFinishing());
     }
 
-    /** Chains → Feet, Carat → Ton, Torr → PSI, HP-Meteric → Erg/s and Decade → Month for input 1. */
+    /**
+     * Chains → Feet, Carat → Ton, Torr → PSI, HP-Meteric → Erg/s, Decade → Month, and Barrels to
+     * and from Cups and Teaspoons for input 1.
+     */
     @Test
     public void convert_factorsOnceWrong() {
         assertEquals("66.000000", text(openConversion(0, 7, 3), R.id.UnitOutput));
@@ -128,5 +131,9 @@ public class UnitActivityTest {
         assertEquals("0.019337", text(openConversion(5, 3, 3), R.id.UnitOutput));
         assertEquals("7354988032.000000", text(openConversion(6, 2, 3), R.id.UnitOutput));
         assertTrue(text(openConversion(9, 0, 1), R.id.UnitOutput).startsWith("119.91"));
+        assertTrue(text(openConversion(2, 2, 4), R.id.UnitOutput).startsWith("559.55"));
+        assertTrue(text(openConversion(2, 2, 5), R.id.UnitOutput).startsWith("26858.7"));
+        assertEquals("0.001787", text(openConversion(2, 5, 2), R.id.UnitOutput));
+        assertEquals("0.000037", text(openConversion(2, 6, 2), R.id.UnitOutput));
     }
 }
