@@ -424,9 +424,8 @@ public class FileActivity extends AppCompatActivity implements CompoundButton.On
      */
     private String readSavedFiles() {
         String text = null;
-        try {
-            File file = new File(Environment.getExternalStorageDirectory(), hiddenDirName + "/dont remove this file");
-            FileInputStream fis = new FileInputStream(file);
+        File file = new File(Environment.getExternalStorageDirectory(), hiddenDirName + "/dont remove this file");
+        try (FileInputStream fis = new FileInputStream(file)) {
             // Every class descriptor is rejected, so only values that need no class lookup can be
             // read. A serialized String is one of them; any other object fails with
             // InvalidClassException.
@@ -547,7 +546,7 @@ public class FileActivity extends AppCompatActivity implements CompoundButton.On
      */
     public boolean checkFileExists(FileItem item) {
         boolean exists = true;
-        if (!item.getFile().exists() && !(new File(item.getFile().getAbsolutePath().replace(item.getFile().getName(), "." + item.getFile().getName())).exists()) && !(new File(item.getFile().getAbsolutePath().replace(item.getFile().getName(), "." + item.getFile().getName() + ".hbh")).exists())) {
+        if (!item.getFile().exists() && !(new File(item.getFile().getParent() + "/." + item.getFile().getName()).exists()) && !(new File(item.getFile().getParent() + "/." + item.getFile().getName() + ".hbh").exists())) {
             Toast.makeText(FileActivity.this, "'" + item.getFile().getName() + "' has been Moved or Deleted", Toast.LENGTH_SHORT).show();
             exists = false;
         }
@@ -612,15 +611,15 @@ public class FileActivity extends AppCompatActivity implements CompoundButton.On
                     // calls before starting the task.
                     DocumentFile mfileDocument = StorageUtils.findDocumentByPath(FileActivity.this, sdCardUri, fileItem.getFile().getAbsolutePath());
                     hider.hideDocumentTree(mfileDocument);
-                } else if ((new File(fileItem.getFile().getAbsolutePath().replace(fileItem.getFile().getName(), "." + fileItem.getFile().getName())).exists())) {
-                    DocumentFile mfileDocument = StorageUtils.findDocumentByPath(FileActivity.this, sdCardUri, fileItem.getFile().getAbsolutePath().replace(fileItem.getFile().getName(), "." + fileItem.getFile().getName()));
+                } else if ((new File(fileItem.getFile().getParent() + "/." + fileItem.getFile().getName()).exists())) {
+                    DocumentFile mfileDocument = StorageUtils.findDocumentByPath(FileActivity.this, sdCardUri, fileItem.getFile().getParent() + "/." + fileItem.getFile().getName());
                     hider.unhideDocumentTree(mfileDocument);
 
-                } else if ((new File(fileItem.getFile().getAbsolutePath().replace(fileItem.getFile().getName(), "." + fileItem.getFile().getName() + ".hbh")).exists())) {
-                    DocumentFile mfileDocument = StorageUtils.findDocumentByPath(FileActivity.this, sdCardUri, fileItem.getFile().getAbsolutePath().replace(fileItem.getFile().getName(), "." + fileItem.getFile().getName() + ".hbh"));
+                } else if ((new File(fileItem.getFile().getParent() + "/." + fileItem.getFile().getName() + ".hbh").exists())) {
+                    DocumentFile mfileDocument = StorageUtils.findDocumentByPath(FileActivity.this, sdCardUri, fileItem.getFile().getParent() + "/." + fileItem.getFile().getName() + ".hbh");
                     hider.unhideDocumentTree(mfileDocument);
                 }
-            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 if (hide) {
                     hider.hidePath(fileItem.getFile());
                 } else {
@@ -632,12 +631,12 @@ public class FileActivity extends AppCompatActivity implements CompoundButton.On
                 if (hide) {
                     DocumentFile mfileDocument = StorageUtils.findDocumentByPath(FileActivity.this, usbUri, fileItem.getFile().getAbsolutePath());
                     hider.hideDocumentTree(mfileDocument);
-                } else if ((new File(fileItem.getFile().getAbsolutePath().replace(fileItem.getFile().getName(), "." + fileItem.getFile().getName())).exists())) {
-                    DocumentFile mfileDocument = StorageUtils.findDocumentByPath(FileActivity.this, usbUri, fileItem.getFile().getAbsolutePath().replace(fileItem.getFile().getName(), "." + fileItem.getFile().getName()));
+                } else if ((new File(fileItem.getFile().getParent() + "/." + fileItem.getFile().getName()).exists())) {
+                    DocumentFile mfileDocument = StorageUtils.findDocumentByPath(FileActivity.this, usbUri, fileItem.getFile().getParent() + "/." + fileItem.getFile().getName());
                     hider.unhideDocumentTree(mfileDocument);
 
-                } else if ((new File(fileItem.getFile().getAbsolutePath().replace(fileItem.getFile().getName(), "." + fileItem.getFile().getName() + ".hbh")).exists())) {
-                    DocumentFile mfileDocument = StorageUtils.findDocumentByPath(FileActivity.this, usbUri, fileItem.getFile().getAbsolutePath().replace(fileItem.getFile().getName(), "." + fileItem.getFile().getName() + ".hbh"));
+                } else if ((new File(fileItem.getFile().getParent() + "/." + fileItem.getFile().getName() + ".hbh").exists())) {
+                    DocumentFile mfileDocument = StorageUtils.findDocumentByPath(FileActivity.this, usbUri, fileItem.getFile().getParent() + "/." + fileItem.getFile().getName() + ".hbh");
                     hider.unhideDocumentTree(mfileDocument);
                 }
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {

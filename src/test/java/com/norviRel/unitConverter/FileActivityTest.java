@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -157,7 +159,7 @@ public class FileActivityTest {
     }
 
     @Test
-    public void tickingHidesAndUntickingUnhides_fileAndFolder() {
+    public void tickingHidesAndUntickingUnhides_fileAndFolder() throws Exception {
         FileActivity a = start().get();
         pick(a, "a.txt", "dirA/");
 
@@ -176,6 +178,17 @@ public class FileActivityTest {
         toggle(a, "dirA");
         assertTrue(new File(storage, "dirA/inner.txt").exists());
         assertFalse(new File(storage, ".dirA").exists());
+
+        // Only the item's own name takes the dot, not a parent folder whose name holds it.
+        File inner = new File(storage, "notes.txt.old/notes.txt");
+        inner.getParentFile().mkdir();
+        inner.createNewFile();
+        a.config = new PickerConfig.Builder().setMultiSelect(true).setInitialPath(inner.getParent()).build();
+        pick(a, "notes.txt");
+        toggle(a, "notes.txt");
+        toggle(a, "notes.txt");
+        assertEquals("Completed", ShadowToast.getTextOfLatestToast());
+        assertTrue(inner.exists());
     }
 
     @Test
@@ -258,6 +271,15 @@ public class FileActivityTest {
         toggle(a, "sdDir");
         assertTrue(new File(sd, "sd.txt").exists());
         assertTrue(new File(sd, "sdDir").isDirectory());
+
+        // Before Lollipop there is no tree grant: the file is renamed directly.
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 20);
+        try {
+            toggle(a, "sd.txt");
+            assertTrue(new File(sd, ".sd.txt.hbh").exists());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
     }
 
     @Test
