@@ -546,7 +546,7 @@ public class FileActivity extends AppCompatActivity implements CompoundButton.On
      */
     public boolean checkFileExists(FileItem item) {
         boolean exists = true;
-        if (!item.getFile().exists() && !(new File(item.getFile().getParent() + "/." + item.getFile().getName()).exists()) && !(new File(item.getFile().getParent() + "/." + item.getFile().getName() + ".hbh").exists())) {
+        if (!item.getFile().exists() && !(hider.hiddenForm(item.getFile(), true).exists()) && !(hider.hiddenForm(item.getFile(), false).exists())) {
             Toast.makeText(FileActivity.this, "'" + item.getFile().getName() + "' has been Moved or Deleted", Toast.LENGTH_SHORT).show();
             exists = false;
         }
@@ -611,12 +611,12 @@ public class FileActivity extends AppCompatActivity implements CompoundButton.On
                     // calls before starting the task.
                     DocumentFile mfileDocument = StorageUtils.findDocumentByPath(FileActivity.this, sdCardUri, fileItem.getFile().getAbsolutePath());
                     hider.hideDocumentTree(mfileDocument);
-                } else if ((new File(fileItem.getFile().getParent() + "/." + fileItem.getFile().getName()).exists())) {
-                    DocumentFile mfileDocument = StorageUtils.findDocumentByPath(FileActivity.this, sdCardUri, fileItem.getFile().getParent() + "/." + fileItem.getFile().getName());
+                } else if ((hider.hiddenForm(fileItem.getFile(), true).exists())) {
+                    DocumentFile mfileDocument = StorageUtils.findDocumentByPath(FileActivity.this, sdCardUri, hider.hiddenForm(fileItem.getFile(), true).getAbsolutePath());
                     hider.unhideDocumentTree(mfileDocument);
 
-                } else if ((new File(fileItem.getFile().getParent() + "/." + fileItem.getFile().getName() + ".hbh").exists())) {
-                    DocumentFile mfileDocument = StorageUtils.findDocumentByPath(FileActivity.this, sdCardUri, fileItem.getFile().getParent() + "/." + fileItem.getFile().getName() + ".hbh");
+                } else if ((hider.hiddenForm(fileItem.getFile(), false).exists())) {
+                    DocumentFile mfileDocument = StorageUtils.findDocumentByPath(FileActivity.this, sdCardUri, hider.hiddenForm(fileItem.getFile(), false).getAbsolutePath());
                     hider.unhideDocumentTree(mfileDocument);
                 }
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -631,12 +631,12 @@ public class FileActivity extends AppCompatActivity implements CompoundButton.On
                 if (hide) {
                     DocumentFile mfileDocument = StorageUtils.findDocumentByPath(FileActivity.this, usbUri, fileItem.getFile().getAbsolutePath());
                     hider.hideDocumentTree(mfileDocument);
-                } else if ((new File(fileItem.getFile().getParent() + "/." + fileItem.getFile().getName()).exists())) {
-                    DocumentFile mfileDocument = StorageUtils.findDocumentByPath(FileActivity.this, usbUri, fileItem.getFile().getParent() + "/." + fileItem.getFile().getName());
+                } else if ((hider.hiddenForm(fileItem.getFile(), true).exists())) {
+                    DocumentFile mfileDocument = StorageUtils.findDocumentByPath(FileActivity.this, usbUri, hider.hiddenForm(fileItem.getFile(), true).getAbsolutePath());
                     hider.unhideDocumentTree(mfileDocument);
 
-                } else if ((new File(fileItem.getFile().getParent() + "/." + fileItem.getFile().getName() + ".hbh").exists())) {
-                    DocumentFile mfileDocument = StorageUtils.findDocumentByPath(FileActivity.this, usbUri, fileItem.getFile().getParent() + "/." + fileItem.getFile().getName() + ".hbh");
+                } else if ((hider.hiddenForm(fileItem.getFile(), false).exists())) {
+                    DocumentFile mfileDocument = StorageUtils.findDocumentByPath(FileActivity.this, usbUri, hider.hiddenForm(fileItem.getFile(), false).getAbsolutePath());
                     hider.unhideDocumentTree(mfileDocument);
                 }
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {

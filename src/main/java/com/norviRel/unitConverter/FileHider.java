@@ -56,8 +56,8 @@ public class FileHider {
         file.renameTo(name);
     }
 
-    /** The hidden form in the same parent folder. */
-    private File hiddenForm(File file, boolean isDir) {
+    /** The hidden form in the same parent folder: ".name" with isDir, else ".name.hbh". */
+    File hiddenForm(File file, boolean isDir) {
         return new File(file.getParentFile(), hiddenName(file.getName(), isDir));
     }
 
