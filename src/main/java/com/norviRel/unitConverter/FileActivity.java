@@ -27,6 +27,8 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import com.github.a.a.AppUpdater;
+import com.github.a.a.a.UpdateFrom;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.gson.Gson;
@@ -89,9 +91,9 @@ public class FileActivity extends AppCompatActivity implements CompoundButton.On
         super.onCreate(savedInstanceState);
         requestStoragePermission(FileActivity.this);
 
-        new com.github.a.a.a_2(this).a(com.github.a.a.a.d_2.GOOGLE_PLAY).a("Update Available")
-                .b("Please update to latest version to get new features with better performance. Thanks")
-                .c("Update Now").d("Later").e(null).a();
+        new AppUpdater(this).setUpdateFrom(UpdateFrom.GOOGLE_PLAY).setTitleOnUpdateAvailable("Update Available")
+                .setContentOnUpdateAvailable("Please update to latest version to get new features with better performance. Thanks")
+                .setButtonUpdate("Update Now").setButtonDismiss("Later").setButtonDoNotShowAgain(null).start();
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         setContentView(R.layout.file_layout);
         showFileTip();

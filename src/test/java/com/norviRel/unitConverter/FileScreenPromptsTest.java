@@ -21,7 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.github.a.a.a_2;
+import com.github.a.a.AppUpdater;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -126,7 +126,7 @@ public class FileScreenPromptsTest {
     public void updatePrompt_onlyWhenStoreHasNewerVersion() {
         open();
         assertNull(ShadowDialog.getLatestDialog());
-        a_2.setStoreVersion("1.1");
+        AppUpdater.setStoreVersion("1.1");
         try {
             open();
             AlertDialog update = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -135,7 +135,7 @@ public class FileScreenPromptsTest {
             assertEquals("Update Now", update.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
             assertEquals("Later", update.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
         } finally {
-            a_2.setStoreVersion(null);
+            AppUpdater.setStoreVersion(null);
         }
     }
 

@@ -2,13 +2,13 @@
 // knows where the app's store page is.
 package com.github.a.a.a;
 
-public enum d_2 {
+public enum UpdateFrom {
     GOOGLE_PLAY("market://details?id=", "https://play.google.com/store/apps/details?id=");
 
     private final String appPage;
     private final String webPage;
 
-    d_2(String appPage, String webPage) {
+    UpdateFrom(String appPage, String webPage) {
         this.appPage = appPage;
         this.webPage = webPage;
     }

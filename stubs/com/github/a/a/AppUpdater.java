@@ -12,22 +12,22 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 
-import com.github.a.a.a.d_2;
+import com.github.a.a.a.UpdateFrom;
 
-public class a_2 {
+public class AppUpdater {
 
     /** The latest version name the stand-in store reports; null while it knows none newer. */
     private static String storeVersion;
 
     private final Context context;
-    private d_2 source;
+    private UpdateFrom source;
     private String title;
     private String content;
     private String updateText;
     private String dismissText;
     private String doNotShowText;
 
-    public a_2(Context context) {
+    public AppUpdater(Context context) {
         this.context = context;
     }
 
@@ -37,41 +37,41 @@ public class a_2 {
     }
 
     /** The source whose store page the update button opens. */
-    public a_2 a(d_2 source) {
+    public AppUpdater setUpdateFrom(UpdateFrom source) {
         this.source = source;
         return this;
     }
 
-    public a_2 a(String title) {
+    public AppUpdater setTitleOnUpdateAvailable(String title) {
         this.title = title;
         return this;
     }
 
-    public a_2 b(String content) {
+    public AppUpdater setContentOnUpdateAvailable(String content) {
         this.content = content;
         return this;
     }
 
     /** The update button's text; null gives no such button. */
-    public a_2 c(String updateText) {
+    public AppUpdater setButtonUpdate(String updateText) {
         this.updateText = updateText;
         return this;
     }
 
     /** The dismiss button's text; null gives no such button. */
-    public a_2 d(String dismissText) {
+    public AppUpdater setButtonDismiss(String dismissText) {
         this.dismissText = dismissText;
         return this;
     }
 
     /** The do-not-show-again button's text; null gives no such button. */
-    public a_2 e(String doNotShowText) {
+    public AppUpdater setButtonDoNotShowAgain(String doNotShowText) {
         this.doNotShowText = doNotShowText;
         return this;
     }
 
     /** Asks the store for the latest version and shows the dialog when it is newer. */
-    public void a() {
+    public void start() {
         String installed;
         try {
             installed = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
