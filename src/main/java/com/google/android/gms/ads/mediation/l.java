@@ -1,10 +1,10 @@
 package com.google.android.gms.ads.mediation;
 
-import com.google.android.gms.internal.all;
+import com.google.android.gms.internal.VideoController;
 
 /**
  * Implemented by types that can hand out a video controller.
  */
 public interface l {
-    all getVideoController();
+    VideoController getVideoController();
 }

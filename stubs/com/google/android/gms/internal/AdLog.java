@@ -3,9 +3,9 @@ package com.google.android.gms.internal;
 
 import android.util.Log;
 
-public final class ma {
+public final class AdLog {
 
-    public static void b(String message, Throwable throwable) {
+    public static void warn(String message, Throwable throwable) {
         Log.w("Ads", message, throwable);
     }
 }

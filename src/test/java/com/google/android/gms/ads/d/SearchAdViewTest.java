@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdSize;
 
 import java.util.List;
 
@@ -20,13 +20,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
-public class b_2Test {
+public class SearchAdViewTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private static final int FREE = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
 
     @Test
     public void measuresItsChildAndCentresIt() {
-        b_2 box = new b_2(app);
+        SearchAdView box = new SearchAdView(app);
         View child = new View(app);
         box.addView(child, new ViewGroup.LayoutParams(100, 50));
         box.measure(FREE, FREE);
@@ -43,18 +43,18 @@ public class b_2Test {
 
     @Test
     public void withoutAVisibleChildMeasuresFromTheAdSizeOrLogsAndFallsBackToTheMinimums() {
-        b_2 sized = new b_2(app);
+        SearchAdView sized = new SearchAdView(app);
         View gone = new View(app);
         gone.setVisibility(View.GONE);
         sized.addView(gone, new ViewGroup.LayoutParams(100, 50));
-        d_2 size = new d_2(320, 60);
+        AdSize size = new AdSize(320, 60);
         sized.setAdSize(size);
         sized.measure(FREE, FREE);
-        assertEquals(size.b(app), sized.getMeasuredWidth());
-        assertEquals(size.a(app), sized.getMeasuredHeight());
+        assertEquals(size.getWidthInPixels(app), sized.getMeasuredWidth());
+        assertEquals(size.getHeightInPixels(app), sized.getMeasuredHeight());
         assertTrue(ShadowLog.getLogsForTag("Ads").isEmpty());
 
-        b_2 unsized = new b_2(app);
+        SearchAdView unsized = new SearchAdView(app);
         unsized.setMinimumWidth(30);
         unsized.setMinimumHeight(20);
         unsized.measure(FREE, FREE);

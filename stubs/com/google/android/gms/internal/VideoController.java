@@ -1,5 +1,5 @@
 // Stand-in for the Play-services video controller, which is not served.
 package com.google.android.gms.internal;
 
-public final class all {
+public final class VideoController {
 }

@@ -2,36 +2,36 @@
 // the ad unit id of one ad view.
 package com.google.android.gms.internal;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
 
-public final class alw {
-    private a_2 listener;
-    private d_2[] adSizes;
+public final class AdViewState {
+    private AdListener listener;
+    private AdSize[] adSizes;
     private String adUnitId;
 
-    public final a_2 b() {
+    public final AdListener getAdListener() {
         return listener;
     }
 
-    public final void a(a_2 listener) {
+    public final void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** The first ad size; throws NullPointerException while no size is set. */
-    public final d_2 c() {
+    public final AdSize getAdSize() {
         return adSizes[0];
     }
 
-    public final void a(d_2[] adSizes) {
+    public final void setAdSizes(AdSize[] adSizes) {
         this.adSizes = adSizes;
     }
 
-    public final String e() {
+    public final String getAdUnitId() {
         return adUnitId;
     }
 
-    public final void a(String adUnitId) {
+    public final void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 }

@@ -3,22 +3,22 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class d_2 {
+public final class AdSize {
     private final int widthDp;
     private final int heightDp;
 
-    public d_2(int widthDp, int heightDp) {
+    public AdSize(int widthDp, int heightDp) {
         this.widthDp = widthDp;
         this.heightDp = heightDp;
     }
 
     /** The height in pixels. */
-    public final int a(Context context) {
+    public final int getHeightInPixels(Context context) {
         return Math.round(heightDp * context.getResources().getDisplayMetrics().density);
     }
 
     /** The width in pixels. */
-    public final int b(Context context) {
+    public final int getWidthInPixels(Context context) {
         return Math.round(widthDp * context.getResources().getDisplayMetrics().density);
     }
 }

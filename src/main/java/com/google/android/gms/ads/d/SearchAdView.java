@@ -4,36 +4,37 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.internal.alw;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.internal.AdLog;
+import com.google.android.gms.internal.AdViewState;
 import com.google.android.gms.internal.cb;
-import com.google.android.gms.internal.ma;
 
 /**
  * Hosts one child view and centers it. When the child is absent or gone, the size comes from the
  * ad size instead.
  */
 @cb
-public final class b_2 extends ViewGroup {
-    private alw a;
+public final class SearchAdView extends ViewGroup {
+    private AdViewState adViewState;
 
-    public final com.google.android.gms.ads.a_2 getAdListener() {
-        return this.a.b();
+    public final AdListener getAdListener() {
+        return this.adViewState.getAdListener();
     }
 
-    public final d_2 getAdSize() {
-        return this.a.c();
+    public final AdSize getAdSize() {
+        return this.adViewState.getAdSize();
     }
 
     public final String getAdUnitId() {
-        return this.a.e();
+        return this.adViewState.getAdUnitId();
     }
 
     @Override
     protected final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         View childAt = getChildAt(0);
-        // Visibility 8 is View.GONE, and a gone child is not placed.
-        if (childAt != null && childAt.getVisibility() != 8) {
+        // A gone child is not placed.
+        if (childAt != null && childAt.getVisibility() != View.GONE) {
             int measuredWidth = childAt.getMeasuredWidth();
             int measuredHeight = childAt.getMeasuredHeight();
             // For example, a 400-pixel-wide box with a 320-pixel child puts the child at left 40.
@@ -49,20 +50,20 @@ public final class b_2 extends ViewGroup {
         int width;
         int height = 0;
         View childAt = getChildAt(0);
-        if (childAt == null || childAt.getVisibility() == 8) {
-            d_2 adSize;
+        if (childAt == null || childAt.getVisibility() == View.GONE) {
+            AdSize adSize;
             // A NullPointerException while reading the size is logged and treated as no size, so
             // measuring does not throw here.
             try {
                 adSize = getAdSize();
             } catch (NullPointerException e) {
-                ma.b("Unable to retrieve ad size.", e);
+                AdLog.warn("Unable to retrieve ad size.", e);
                 adSize = null;
             }
             if (adSize != null) {
                 Context context = getContext();
-                width = adSize.b(context);
-                height = adSize.a(context);
+                width = adSize.getWidthInPixels(context);
+                height = adSize.getHeightInPixels(context);
             } else {
                 // With no size, width and height both stay 0 and are then raised to the suggested
                 // minimums.
@@ -77,21 +78,21 @@ public final class b_2 extends ViewGroup {
         setMeasuredDimension(resolveSize(Math.max(width, getSuggestedMinimumWidth()), widthMeasureSpec), resolveSize(Math.max(height, getSuggestedMinimumHeight()), heightMeasureSpec));
     }
 
-    public final void setAdListener(com.google.android.gms.ads.a_2 listener) {
-        this.a.a(listener);
+    public final void setAdListener(AdListener listener) {
+        this.adViewState.setAdListener(listener);
     }
 
-    public final void setAdSize(d_2 adSize) {
+    public final void setAdSize(AdSize adSize) {
         // The single size is wrapped in a one-element array.
-        this.a.a(new d_2[]{adSize});
+        this.adViewState.setAdSizes(new AdSize[]{adSize});
     }
 
     public final void setAdUnitId(String adUnitId) {
-        this.a.a(adUnitId);
+        this.adViewState.setAdUnitId(adUnitId);
     }
 
-    protected b_2(Context context) {
+    protected SearchAdView(Context context) {
         super(context);
-        this.a = new alw();
+        this.adViewState = new AdViewState();
     }
 }
