@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class llTest {
+public class HttpClientStackTest {
     private final List<String> seen = Collections.synchronizedList(new ArrayList<>());
     private HttpServer server;
     private CloseableHttpClient client;
@@ -39,7 +39,7 @@ public class llTest {
     private volatile long delayMs;
 
     /** A request with a given method code, body, own headers and read timeout. */
-    private static final class Req extends apw<Void> {
+    private static final class Req extends Request<Void> {
         private final byte[] body;
         private final Map<String, String> headers;
         private final int timeoutMs;
@@ -52,17 +52,17 @@ public class llTest {
         }
 
         @Override
-        public byte[] a() {
+        public byte[] getBody() {
             return body;
         }
 
         @Override
-        public Map<String, String> b() {
+        public Map<String, String> getHeaders() {
             return headers;
         }
 
         @Override
-        public int j() {
+        public int getTimeoutMs() {
             return timeoutMs;
         }
     }
@@ -101,14 +101,14 @@ public class llTest {
 
     private HttpResponse send(int method, String body, int timeoutMs) throws IOException {
         Map<String, String> map = Map.of("X-Map", "map", "X-Both", "map");
-        return new ll(client).a(new Req(method, url, body, Map.of("X-Both", "own"), timeoutMs), map);
+        return new HttpClientStack(client).performRequest(new Req(method, url, body, Map.of("X-Both", "own"), timeoutMs), map);
     }
 
     @Test
     public void post_sendsBodyContentTypeAndHeadersWithTheRequestsOwnWinning() throws IOException {
         HttpResponse response = send(1, "a=1&b=2", 2500);
         assertEquals(204, response.getStatusLine().getStatusCode());
-        assertEquals(List.of("POST " + apw.h() + " map own a=1&b=2"), seen);
+        assertEquals(List.of("POST " + Request.getBodyContentType() + " map own a=1&b=2"), seen);
     }
 
     @Test
@@ -116,7 +116,7 @@ public class llTest {
         for (int code = -1; code <= 7; code++) {
             send(code, "b", 2500);
         }
-        String type = apw.h();
+        String type = Request.getBodyContentType();
         assertEquals(List.of("GET null map own ", "GET null map own ", "POST " + type + " map own b",
                 "PUT " + type + " map own b", "DELETE null map own ", "HEAD null map own ",
                 "OPTIONS null map own ", "TRACE null map own ", "PATCH " + type + " map own b"), seen);

@@ -5,9 +5,9 @@ import java.net.URI;
 
 import org.apache.http.client.methods.HttpEntityEnclosingRequestBase;
 
-public final class mm extends HttpEntityEnclosingRequestBase {
+public final class HttpPatch extends HttpEntityEnclosingRequestBase {
 
-    public mm(String uri) {
+    public HttpPatch(String uri) {
         setURI(URI.create(uri));
     }
 

@@ -6,6 +6,6 @@ import java.util.Map;
 
 import org.apache.http.HttpResponse;
 
-public interface oi {
-    HttpResponse a(apw<?> request, Map<String, String> additionalHeaders) throws IOException;
+public interface HttpStack {
+    HttpResponse performRequest(Request<?> request, Map<String, String> additionalHeaders) throws IOException;
 }

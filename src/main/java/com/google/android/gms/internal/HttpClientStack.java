@@ -18,23 +18,23 @@ import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 
-public final class ll implements oi {
-    private HttpClient a;
+public final class HttpClientStack implements HttpStack {
+    private HttpClient client;
 
-    public ll(HttpClient httpClient) {
-        this.a = httpClient;
+    public HttpClientStack(HttpClient httpClient) {
+        this.client = httpClient;
     }
 
-    private static void a(HttpEntityEnclosingRequestBase httpRequest, apw<?> request) {
-        byte[] body = request.a();
+    private static void setBody(HttpEntityEnclosingRequestBase httpRequest, Request<?> request) {
+        byte[] body = request.getBody();
         if (body != null) {
             httpRequest.setEntity(new ByteArrayEntity(body));
         }
     }
 
-    private static void a(HttpUriRequest httpUriRequest, Map<String, String> map) {
-        for (String name : map.keySet()) {
-            httpUriRequest.setHeader(name, map.get(name));
+    private static void setHeaders(HttpUriRequest httpUriRequest, Map<String, String> headers) {
+        for (String name : headers.keySet()) {
+            httpUriRequest.setHeader(name, headers.get(name));
         }
     }
 
@@ -43,63 +43,61 @@ public final class ll implements oi {
      * executes it. The call blocks the calling thread.
      */
     @Override
-    public final HttpResponse a(apw<?> request, Map<String, String> map) throws IOException {
-        HttpUriRequest httpGet;
-        int timeoutMs;
-        switch (request.c()) {
+    public final HttpResponse performRequest(Request<?> request, Map<String, String> additionalHeaders) throws IOException {
+        HttpUriRequest httpRequest;
+        switch (request.getMethod()) {
             // Codes -1 and 0 both send a GET without a body.
             case -1:
-                httpGet = new HttpGet(request.e());
+                httpRequest = new HttpGet(request.getUrl());
                 break;
             case 0:
-                httpGet = new HttpGet(request.e());
+                httpRequest = new HttpGet(request.getUrl());
                 break;
             // Codes 1, 2 and 7 carry a body. The content type header is added even when the body
             // is null and no entity is set.
             case 1:
-                HttpPost httpPost = new HttpPost(request.e());
-                httpGet = httpPost;
-                httpPost.addHeader("Content-Type", apw.h());
-                a(httpPost, request);
+                HttpPost httpPost = new HttpPost(request.getUrl());
+                httpRequest = httpPost;
+                httpPost.addHeader("Content-Type", Request.getBodyContentType());
+                setBody(httpPost, request);
                 break;
             case 2:
-                HttpPut httpPut = new HttpPut(request.e());
-                httpGet = httpPut;
-                httpPut.addHeader("Content-Type", apw.h());
-                a(httpPut, request);
+                HttpPut httpPut = new HttpPut(request.getUrl());
+                httpRequest = httpPut;
+                httpPut.addHeader("Content-Type", Request.getBodyContentType());
+                setBody(httpPut, request);
                 break;
             case 3:
-                httpGet = new HttpDelete(request.e());
+                httpRequest = new HttpDelete(request.getUrl());
                 break;
             case 4:
-                httpGet = new HttpHead(request.e());
+                httpRequest = new HttpHead(request.getUrl());
                 break;
             case 5:
-                httpGet = new HttpOptions(request.e());
+                httpRequest = new HttpOptions(request.getUrl());
                 break;
             case 6:
-                httpGet = new HttpTrace(request.e());
+                httpRequest = new HttpTrace(request.getUrl());
                 break;
             case 7:
-                mm entityRequest = new mm(request.e());
-                httpGet = entityRequest;
-                entityRequest.addHeader("Content-Type", apw.h());
-                a(entityRequest, request);
+                HttpPatch httpPatch = new HttpPatch(request.getUrl());
+                httpRequest = httpPatch;
+                httpPatch.addHeader("Content-Type", Request.getBodyContentType());
+                setBody(httpPatch, request);
                 break;
             // An unknown code throws before any header is set or any connection is made.
             default:
                 throw new IllegalStateException("Unknown request method.");
         }
         // setHeader replaces values with the same name, so the request's own headers, applied
-        // second, win over those in the map.
-        a(httpGet, map);
-        a(httpGet, request.b());
-        HttpParams params = httpGet.getParams();
-        timeoutMs = request.j();
+        // second, win over the additional ones.
+        setHeaders(httpRequest, additionalHeaders);
+        setHeaders(httpRequest, request.getHeaders());
+        HttpParams params = httpRequest.getParams();
         // The connection timeout is fixed at 5000 ms. Only the read timeout comes from the
         // request.
         HttpConnectionParams.setConnectionTimeout(params, 5000);
-        HttpConnectionParams.setSoTimeout(params, timeoutMs);
-        return this.a.execute(httpGet);
+        HttpConnectionParams.setSoTimeout(params, request.getTimeoutMs());
+        return this.client.execute(httpRequest);
     }
 }
