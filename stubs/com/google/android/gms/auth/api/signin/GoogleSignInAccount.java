@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 public class GoogleSignInAccount {
 
-    public static GoogleSignInAccount a(String json) throws JSONException {
+    public static GoogleSignInAccount fromJson(String json) throws JSONException {
         new JSONObject(json);
         return new GoogleSignInAccount();
     }

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 public class GoogleSignInOptions {
 
-    public static GoogleSignInOptions a(String json) throws JSONException {
+    public static GoogleSignInOptions fromJson(String json) throws JSONException {
         new JSONObject(json);
         return new GoogleSignInOptions();
     }

@@ -15,22 +15,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class d_2Test {
+public class StorageTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
     /**
-     * The sandbox keeps d_2's cached instance from test to test, but each test gets a fresh
+     * The sandbox keeps Storage's cached instance from test to test, but each test gets a fresh
      * application whose preferences that instance no longer reads: drop it.
      */
     @Before
     public void dropCachedInstance() throws ReflectiveOperationException {
-        Field cached = d_2.class.getDeclaredField("b");
+        Field cached = Storage.class.getDeclaredField("instance");
         cached.setAccessible(true);
         cached.set(null, null);
     }
 
     private void store(String... keysAndValues) {
-        SharedPreferences.Editor editor = app.getSharedPreferences("com.google.android.gms.signin", 0).edit();
+        SharedPreferences.Editor editor = app.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE).edit();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             editor.putString(keysAndValues[i], keysAndValues[i + 1]);
         }
@@ -42,23 +42,23 @@ public class d_2Test {
         store("defaultGoogleSignInAccount", "abc",
                 "googleSignInAccount:abc", "{\"email\":\"a@b.c\"}",
                 "googleSignInOptions:abc", "{\"scopes\":[]}");
-        d_2 storage = d_2.a(app);
-        assertNotNull(storage.a());
-        assertNotNull(storage.b());
+        Storage storage = Storage.getInstance(app);
+        assertNotNull(storage.getSavedDefaultGoogleSignInAccount());
+        assertNotNull(storage.getSavedDefaultGoogleSignInOptions());
     }
 
     @Test
     public void nothingStoredOrUnparsableJsonIsNull() {
-        d_2 storage = d_2.a(app);
-        assertNull(storage.a());
-        assertNull(storage.b());
+        Storage storage = Storage.getInstance(app);
+        assertNull(storage.getSavedDefaultGoogleSignInAccount());
+        assertNull(storage.getSavedDefaultGoogleSignInOptions());
 
         store("defaultGoogleSignInAccount", "abc",
                 "googleSignInAccount:abc", "{\"email\":\"a@b.c\"}",
                 "googleSignInOptions:abc", "not json");
-        assertNotNull(storage.a());
-        assertNull(storage.b());
+        assertNotNull(storage.getSavedDefaultGoogleSignInAccount());
+        assertNull(storage.getSavedDefaultGoogleSignInOptions());
         store("googleSignInAccount:abc", "{broken");
-        assertNull(storage.a());
+        assertNull(storage.getSavedDefaultGoogleSignInAccount());
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for the Play-services precondition checks, which are not served.
 package com.google.android.gms.common.internal;
 
-public final class ae {
+public final class Preconditions {
 
-    public static <T> T a(T reference) {
+    public static <T> T checkNotNull(T reference) {
         if (reference == null) {
             throw new NullPointerException("null reference");
         }
