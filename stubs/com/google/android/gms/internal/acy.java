@@ -5,12 +5,14 @@ package com.google.android.gms.internal;
 import android.content.Context;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.a_2;
-import com.google.android.gms.common.api.e;
-import com.google.android.gms.common.internal.ay;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
 
-public final class acy implements a_2.f {
+public final class acy implements Api.Client {
 
-    public acy(Context context, Looper looper, ay settings, e.b_2 connectionCallbacks, e.c_2 failedListener) {
+    public acy(Context context, Looper looper, ClientSettings settings,
+            GoogleApiClient.ConnectionCallbacks connectionCallbacks,
+            GoogleApiClient.OnConnectionFailedListener failedListener) {
     }
 }

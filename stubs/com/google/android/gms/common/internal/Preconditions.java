@@ -1,4 +1,5 @@
-// Stand-in for the Play-services precondition checks, which are not served.
+// Stand-in for the Play-services precondition checks, which are served only for AndroidX, not for
+// this support-library app.
 package com.google.android.gms.common.internal;
 
 public final class Preconditions {

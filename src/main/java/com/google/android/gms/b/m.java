@@ -3,10 +3,12 @@ package com.google.android.gms.b;
 import android.content.Context;
 import android.os.Looper;
 
-import com.google.android.gms.common.internal.ay;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.internal.acy;
 
-final class m extends com.google.android.gms.common.api.a_2.b_2 {
+final class m extends Api.AbstractClientBuilder {
     m() {
     }
 
@@ -15,8 +17,9 @@ final class m extends com.google.android.gms.common.api.a_2.b_2 {
      * unchanged.
      */
     @Override
-    public final com.google.android.gms.common.api.a_2.f a(Context context, Looper looper, ay settings, Object options,
-            com.google.android.gms.common.api.e.b_2 connectionCallbacks, com.google.android.gms.common.api.e.c_2 failedListener) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Object options,
+            GoogleApiClient.ConnectionCallbacks connectionCallbacks,
+            GoogleApiClient.OnConnectionFailedListener failedListener) {
         return new acy(context, looper, settings, connectionCallbacks, failedListener);
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the sign-in account, which is not served: parsed from its stored JSON form.
+// Stand-in for the sign-in account, which is served only for AndroidX, not for this support-library
+// app: parsed from its stored JSON form.
 package com.google.android.gms.auth.api.signin;
 
 import org.json.JSONException;

@@ -1,4 +1,5 @@
-// Stand-in for the sign-in options, which are not served: parsed from their stored JSON form.
+// Stand-in for the sign-in options, which are served only for AndroidX, not for this support-library
+// app: parsed from their stored JSON form.
 package com.google.android.gms.auth.api.signin;
 
 import org.json.JSONException;
