@@ -55,10 +55,10 @@ public class FilePickerFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.picker_layout, container, false);
         getDialog().setTitle("Select Files or Folders");
-        pathText = (TextView) rootView.findViewById(R.id.picker_path);
+        pathText = rootView.findViewById(R.id.picker_path);
 
         adapter = new EntryAdapter();
-        ListView list = (ListView) rootView.findViewById(R.id.picker_list);
+        ListView list = rootView.findViewById(R.id.picker_list);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -74,7 +74,7 @@ public class FilePickerFragment extends DialogFragment {
             }
         });
 
-        Button selectButton = (Button) rootView.findViewById(R.id.picker_select);
+        Button selectButton = rootView.findViewById(R.id.picker_select);
         selectButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -137,8 +137,8 @@ public class FilePickerFragment extends DialogFragment {
             if (convertView == null) {
                 convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.picker_row, parent, false);
             }
-            TextView name = (TextView) convertView.findViewById(R.id.picker_rowName);
-            CheckBox box = (CheckBox) convertView.findViewById(R.id.picker_rowCheck);
+            TextView name = convertView.findViewById(R.id.picker_rowName);
+            CheckBox box = convertView.findViewById(R.id.picker_rowCheck);
             box.setOnClickListener(null);
             if (position == 0) {
                 name.setText("Up...");

@@ -62,15 +62,15 @@ public class LockActivity extends AppCompatActivity {
         // from here.
         if (passSet == false && settingsId.equals("pass_config")) {
             setContentView(R.layout.pass_config);
-            setPassButton = (Button) findViewById(R.id.pass_configBTSetPass);
+            setPassButton = findViewById(R.id.pass_configBTSetPass);
             setPassButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    newPassField = (EditText) findViewById(R.id.pass_configETNewPass);
+                    newPassField = findViewById(R.id.pass_configETNewPass);
                     String appPass = newPassField.getText().toString();
-                    newMasterPassField = (EditText) findViewById(R.id.pass_configETNewMP1);
+                    newMasterPassField = findViewById(R.id.pass_configETNewMP1);
                     String masterPass1 = newMasterPassField.getText().toString();
-                    confirmMasterPassField = (EditText) findViewById(R.id.pass_configETNewMP2);
+                    confirmMasterPassField = findViewById(R.id.pass_configETNewMP2);
                     String masterPass2 = confirmMasterPassField.getText().toString();
 
                     // The app password is stored as soon as it is non-empty, even if the master
@@ -100,7 +100,7 @@ public class LockActivity extends AppCompatActivity {
                     } else {
                         // Each failing field gets its own cue, and several cues can play at once.
                         if (!masterPass1.equals(masterPass2)) {
-                            TextView mpNotMatching = (TextView) findViewById(R.id.pass_configTVMPNotMatching);
+                            TextView mpNotMatching = findViewById(R.id.pass_configTVMPNotMatching);
                             mpNotMatching.setVisibility(View.VISIBLE);
                             YoYo.with(Techniques.Shake)
                                     .duration(500)
@@ -123,13 +123,13 @@ public class LockActivity extends AppCompatActivity {
                 }
             });
 
-            CheckBox showPass = (CheckBox) findViewById(R.id.pass_configShowPass);
+            CheckBox showPass = findViewById(R.id.pass_configShowPass);
             showPass.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    newPassField = (EditText) findViewById(R.id.pass_configETNewPass);
-                    newMasterPassField = (EditText) findViewById(R.id.pass_configETNewMP1);
-                    confirmMasterPassField = (EditText) findViewById(R.id.pass_configETNewMP2);
+                    newPassField = findViewById(R.id.pass_configETNewPass);
+                    newMasterPassField = findViewById(R.id.pass_configETNewMP1);
+                    confirmMasterPassField = findViewById(R.id.pass_configETNewMP2);
 
                     // 1 shows plain text, 129 hides it as a password
                     if (isChecked) {
@@ -147,11 +147,11 @@ public class LockActivity extends AppCompatActivity {
 
         if (passSet == true && settingsId.equals("pass_enter")) {
             setContentView(R.layout.pass_enter);
-            loginButton = (Button) findViewById(R.id.pass_enterBTLogin);
+            loginButton = findViewById(R.id.pass_enterBTLogin);
             loginButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EditText enterPassField = (EditText) findViewById(R.id.pass_enterETEnterPass);
+                    EditText enterPassField = findViewById(R.id.pass_enterETEnterPass);
                     String enteredPass = enterPassField.getText().toString();
                     // The password check runs first, so an empty entry is shaken only when it does
                     // not match.
@@ -167,7 +167,7 @@ public class LockActivity extends AppCompatActivity {
                                 .repeat(0)
                                 .playOn(findViewById(R.id.pass_enterETEnterPass));
                     } else{
-                        TextView invalidPassword = (TextView) findViewById(R.id.pass_enterTVInvalidPass);
+                        TextView invalidPassword = findViewById(R.id.pass_enterTVInvalidPass);
                         invalidPassword.setVisibility(View.VISIBLE);
                         YoYo.with(Techniques.Shake)
                                 .duration(500)
@@ -177,7 +177,7 @@ public class LockActivity extends AppCompatActivity {
                 }
             });
 
-            forgetPassButton = (Button) findViewById(R.id.pass_enterBTForgetPass);
+            forgetPassButton = findViewById(R.id.pass_enterBTForgetPass);
             forgetPassButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -190,11 +190,11 @@ public class LockActivity extends AppCompatActivity {
                 }
             });
 
-            CheckBox showPass = (CheckBox) findViewById(R.id.pass_enterShowPass);
+            CheckBox showPass = findViewById(R.id.pass_enterShowPass);
             showPass.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    newPassField = (EditText) findViewById(R.id.pass_enterETEnterPass);
+                    newPassField = findViewById(R.id.pass_enterETEnterPass);
                     if (isChecked) {
                         newPassField.setInputType(1);
                     } else {
@@ -206,21 +206,21 @@ public class LockActivity extends AppCompatActivity {
 
         if (passSet == true && settingsId.equals("pass_change")) {
             setContentView(R.layout.pass_change);
-            changePassButton = (Button) findViewById(R.id.pass_changeBTChangePass);
+            changePassButton = findViewById(R.id.pass_changeBTChangePass);
             changePassButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EditText                enterOldMasterPassField     = (EditText) findViewById(R.id.pass_changeETEnterOldMasterPass);
+                    EditText                enterOldMasterPassField     = findViewById(R.id.pass_changeETEnterOldMasterPass);
                     String                  oldMasterPassword           = enterOldMasterPassField.getText().toString();
 
-                    final TextView          invalidOldMasterPassword    = (TextView) findViewById(R.id.pass_changeTVInvalidOldMasterPass);
-                    final TextView          newNotMatching              = (TextView) findViewById(R.id.pass_changeTVNewNotMatching);
+                    final TextView          invalidOldMasterPassword    = findViewById(R.id.pass_changeTVInvalidOldMasterPass);
+                    final TextView          newNotMatching              = findViewById(R.id.pass_changeTVNewNotMatching);
 
                     // The master password authorizes replacing the app password. The master
                     // password itself is never changed here.
                     if (checkPassword("masterPass", oldMasterPassword)) {
-                        EditText enterNewPassField1 = (EditText) findViewById(R.id.pass_changeETNewPass1);
-                        EditText enterNewPassField2 = (EditText) findViewById(R.id.pass_changeETNewPass2);
+                        EditText enterNewPassField1 = findViewById(R.id.pass_changeETNewPass1);
+                        EditText enterNewPassField2 = findViewById(R.id.pass_changeETNewPass2);
 
                         String newPassword1 = enterNewPassField1.getText().toString();
                         String newPassword2 = enterNewPassField2.getText().toString();
@@ -279,13 +279,13 @@ public class LockActivity extends AppCompatActivity {
                 }
             });
 
-            CheckBox showPass = (CheckBox) findViewById(R.id.pass_changeShowPass);
+            CheckBox showPass = findViewById(R.id.pass_changeShowPass);
             showPass.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    EditText oldMasterPass  = (EditText) findViewById(R.id.pass_changeETEnterOldMasterPass);
-                    EditText newPass1       = (EditText) findViewById(R.id.pass_changeETNewPass1);
-                    EditText newPass2       = (EditText) findViewById(R.id.pass_changeETNewPass2);
+                    EditText oldMasterPass  = findViewById(R.id.pass_changeETEnterOldMasterPass);
+                    EditText newPass1       = findViewById(R.id.pass_changeETNewPass1);
+                    EditText newPass2       = findViewById(R.id.pass_changeETNewPass2);
 
                     if (isChecked) {
                         oldMasterPass.setInputType(1);

@@ -30,10 +30,10 @@ public class SettingsFragment extends DialogFragment {
 
         prefs = PreferenceManager.getDefaultSharedPreferences(rootView.getContext());
 
-        enablePassSwitch = (Switch) rootView.findViewById(R.id.swEnablePass);
+        enablePassSwitch = rootView.findViewById(R.id.swEnablePass);
         enablePassSwitch.setChecked(prefs.getBoolean("isPassEnabled", false));
 
-        changePassButton = (Button) rootView.findViewById(R.id.settings_changePass);
+        changePassButton = rootView.findViewById(R.id.settings_changePass);
         // Changing needs an existing password, because the change screen only appears when
         // "isPassSet" is true.
         if (prefs.getBoolean("isPassSet", false)) {

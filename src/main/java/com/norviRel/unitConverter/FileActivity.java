@@ -99,7 +99,7 @@ public class FileActivity extends AppCompatActivity implements CompoundButton.On
         showFileTip();
         showRateDialogIfNeeded();
 
-        adView = (AdView) findViewById(R.id.FileAdView);
+        adView = findViewById(R.id.FileAdView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("56ABB654DBB1849F7B01D8AA7552379C")
@@ -107,11 +107,11 @@ public class FileActivity extends AppCompatActivity implements CompoundButton.On
         adView.loadAd(adRequest);
 
         hider = new FileHider(this);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.INVISIBLE);
         progressBar.setScaleY(1.5f);
 
-        listFiles = (ListView) findViewById(R.id.list_file);
+        listFiles = findViewById(R.id.list_file);
         listFiles.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
@@ -148,13 +148,13 @@ public class FileActivity extends AppCompatActivity implements CompoundButton.On
         // A shorter list, or a path with no slash (substring(-1) throws
         // StringIndexOutOfBoundsException), leaves the placeholder.
         try {
-            String path = (String) StorageUtils.getExternalStoragePaths(this).get(0);
+            String path = StorageUtils.getExternalStoragePaths(this).get(0);
             int p = path.lastIndexOf("/");
             sdCardMarker = path.substring(p);
         } catch (IndexOutOfBoundsException e) {
         }
         try {
-            String path = (String) StorageUtils.getExternalStoragePaths(this).get(1);
+            String path = StorageUtils.getExternalStoragePaths(this).get(1);
             int p = path.lastIndexOf("/");
             usbMarker = path.substring(p);
             Toast.makeText(this, "USB Storage: " + usbMarker, Toast.LENGTH_LONG).show();
@@ -164,7 +164,7 @@ public class FileActivity extends AppCompatActivity implements CompoundButton.On
         // the SD and USB markers.
         internalPath = Environment.getExternalStorageDirectory().getAbsolutePath();
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab_selectfile);
+        FloatingActionButton fab = findViewById(R.id.fab_selectfile);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

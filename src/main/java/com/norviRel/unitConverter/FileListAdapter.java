@@ -44,7 +44,7 @@ public class FileListAdapter extends BaseAdapter {
         }
         FileItem item = items.get(position);
         ((TextView) convertView.findViewById(R.id.file_rowName)).setText(item.getFile().getName());
-        CheckBox box = (CheckBox) convertView.findViewById(R.id.file_rowCheck);
+        CheckBox box = convertView.findViewById(R.id.file_rowCheck);
         // The listener is detached while the box takes the item's state, so drawing or reusing a
         // row never hides or unhides anything.
         box.setOnCheckedChangeListener(null);

@@ -31,7 +31,7 @@ public class PermissionDialog extends DialogFragment {
                 "To hide files on the " + volume + ", allow access to it: on the next screen select the root directory of the "
                         + volume + " and tap 'Select'.");
 
-        Button button = (Button) rootView.findViewById(R.id.permission_select);
+        Button button = rootView.findViewById(R.id.permission_select);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -42,7 +42,7 @@ public class RateDialog extends DialogFragment {
         // getDefaultSharedPreferences callers read.
         preferences = PreferenceManager.getDefaultSharedPreferences(rateView.getContext());
 
-        rateNowButton = (Button) rateView.findViewById(R.id.ratenow);
+        rateNowButton = rateView.findViewById(R.id.ratenow);
         rateNowButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -74,7 +74,7 @@ public class RateDialog extends DialogFragment {
             }
         });
 
-        laterButton = (Button) rateView.findViewById(R.id.later);
+        laterButton = rateView.findViewById(R.id.later);
         laterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -35,7 +35,7 @@ public class UnitActivity extends AppCompatActivity {
             startActivity(new Intent(this, IntroActivity.class));
         }
 
-        ListView unitList = (ListView) findViewById(R.id.unitList);
+        ListView unitList = findViewById(R.id.unitList);
         unitList.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, UNIT_TYPES));
         unitList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -103,7 +103,7 @@ public class FileActivityTest {
     }
 
     static ListView pickerList(FilePickerFragment p) {
-        return (ListView) p.getView().findViewById(R.id.picker_list);
+        return p.getView().findViewById(R.id.picker_list);
     }
 
     static void tap(ListView list, String name) {
@@ -196,7 +196,7 @@ public class FileActivityTest {
         FileActivity a = start().get();
         pick(a, "a.txt", "dirA/");
         toggle(a, "dirA");
-        ListView list = (ListView) a.findViewById(R.id.list_file);
+        ListView list = a.findViewById(R.id.list_file);
 
         View dir = row(list, R.id.file_rowName, "dirA");
         list.getOnItemLongClickListener().onItemLongClick(list, dir, list.getPositionForView(dir), 0);
