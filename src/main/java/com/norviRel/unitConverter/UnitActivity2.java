@@ -2,11 +2,13 @@ package com.norviRel.unitConverter;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
@@ -16,7 +18,7 @@ import java.util.List;
 /**
  * UnitActivity2 receives a selector through its intent and displays the subsequent second menu.
  */
-public class UnitActivity2 extends android.support.v7.app.AppCompatActivity{
+public class UnitActivity2 extends AppCompatActivity {
     // Variable declaration
     private AdView adView;
 
@@ -94,10 +96,10 @@ public class UnitActivity2 extends android.support.v7.app.AppCompatActivity{
         // unitType set here.
         initExpandableList();
 
-        adView = (AdView) findViewById(R.id.Unit2AdView);
+        adView = findViewById(R.id.Unit2AdView);
         // Devices added with addTestDevice receive test ads instead of live ones. The ID strings
         // are per-device values and are passed through as they are.
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("56ABB654DBB1849F7B01D8AA7552379C")
                 .build();
@@ -126,7 +128,7 @@ public class UnitActivity2 extends android.support.v7.app.AppCompatActivity{
     private void initExpandableList(){
         // Must run while unit2_layout is the content view; after a child click this id is no
         // longer in the layout.
-        expandableList = (ExpandableListView) findViewById(R.id.lvExp);
+        expandableList = findViewById(R.id.lvExp);
         // preparing list data
         loadUnitData();
         // The adapter receives groups and children after loadUnitData has filled them. Calling it
@@ -2353,26 +2355,26 @@ public class UnitActivity2 extends android.support.v7.app.AppCompatActivity{
     private void bindKeypad() {
         // Bound against unit3_layout. Each child click binds fresh buttons, so the decimal key
         // starts out enabled again.
-        zeroButton = (Button) findViewById(R.id.UnitbtnZero);
-        oneButton = (Button) findViewById(R.id.UnitbtnOne);
-        twoButton = (Button) findViewById(R.id.UnitbtnTwo);
-        threeButton = (Button) findViewById(R.id.UnitbtnThree);
-        fourButton = (Button) findViewById(R.id.UnitbtnFour);
-        fiveButton = (Button) findViewById(R.id.UnitbtnFive);
-        sixButton = (Button) findViewById(R.id.UnitbtnSix);
-        sevenButton = (Button) findViewById(R.id.UnitbtnSeven);
-        eightButton = (Button) findViewById(R.id.UnitbtnEight);
-        nineButton = (Button) findViewById(R.id.UnitbtnNine);
-        decimalButton = (Button) findViewById(R.id.UnitbtnDecimal);
-        equalsButton = (Button) findViewById(R.id.UnitbtnEquals);
-        clearButton = (Button) findViewById(R.id.UnitbtnClear);
+        zeroButton = findViewById(R.id.UnitbtnZero);
+        oneButton = findViewById(R.id.UnitbtnOne);
+        twoButton = findViewById(R.id.UnitbtnTwo);
+        threeButton = findViewById(R.id.UnitbtnThree);
+        fourButton = findViewById(R.id.UnitbtnFour);
+        fiveButton = findViewById(R.id.UnitbtnFive);
+        sixButton = findViewById(R.id.UnitbtnSix);
+        sevenButton = findViewById(R.id.UnitbtnSeven);
+        eightButton = findViewById(R.id.UnitbtnEight);
+        nineButton = findViewById(R.id.UnitbtnNine);
+        decimalButton = findViewById(R.id.UnitbtnDecimal);
+        equalsButton = findViewById(R.id.UnitbtnEquals);
+        clearButton = findViewById(R.id.UnitbtnClear);
 
         // fromLabel and toLabel must be set before updateResult runs; it writes to both
         // unconditionally.
-        inputView = (TextView) findViewById(R.id.UnitInput);
-        outputView = (TextView) findViewById(R.id.UnitOutput);
-        fromLabel = (TextView) findViewById(R.id.UnitFrom);
-        toLabel = (TextView) findViewById(R.id.UnitTo);
+        inputView = findViewById(R.id.UnitInput);
+        outputView = findViewById(R.id.UnitOutput);
+        fromLabel = findViewById(R.id.UnitFrom);
+        toLabel = findViewById(R.id.UnitTo);
 
         zeroButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2552,97 +2554,97 @@ public class UnitActivity2 extends android.support.v7.app.AppCompatActivity{
             // .000621371).
             case 0: {
                 groups.add("Meter");
-                List<String> meterSubList = new ArrayList<String>();
-                meterSubList.add("Meters \u2192 Miles");
-                meterSubList.add("Meters \u2192 Centimeters");
-                meterSubList.add("Meters \u2192 Feet ");
-                meterSubList.add("Meters \u2192 Inches");
-                meterSubList.add("Meters \u2192 Yards");
-                meterSubList.add("Meters \u2192 Furlongs");
-                meterSubList.add("Meters \u2192 Chains");
+                List<String> subList = new ArrayList<String>();
+                subList.add("Meters \u2192 Miles");
+                subList.add("Meters \u2192 Centimeters");
+                subList.add("Meters \u2192 Feet ");
+                subList.add("Meters \u2192 Inches");
+                subList.add("Meters \u2192 Yards");
+                subList.add("Meters \u2192 Furlongs");
+                subList.add("Meters \u2192 Chains");
                 // The key is read back from groups rather than repeated as a literal, so the map
                 // key always equals the shown title. Two groups with the same title would
                 // overwrite each other's child list in the HashMap.
-                children.put(groups.get(0), meterSubList); //Put the children in the group.
+                children.put(groups.get(0), subList); //Put the children in the group.
 
                 groups.add("Centimeters");
-                meterSubList = new ArrayList<String>();
-                meterSubList.add("Centimeters \u2192 Meters");
-                meterSubList.add("Centimeters \u2192 Miles");
-                meterSubList.add("Centimeters \u2192 Feet ");
-                meterSubList.add("Centimeters \u2192 Inches");
-                meterSubList.add("Centimeters \u2192 Yards");
-                meterSubList.add("Centimeters \u2192 Furlongs");
-                meterSubList.add("Centimeter \u2192 Chains");
-                children.put(groups.get(1), meterSubList); //Put the children in the group.
+                subList = new ArrayList<String>();
+                subList.add("Centimeters \u2192 Meters");
+                subList.add("Centimeters \u2192 Miles");
+                subList.add("Centimeters \u2192 Feet ");
+                subList.add("Centimeters \u2192 Inches");
+                subList.add("Centimeters \u2192 Yards");
+                subList.add("Centimeters \u2192 Furlongs");
+                subList.add("Centimeter \u2192 Chains");
+                children.put(groups.get(1), subList); //Put the children in the group.
 
                 groups.add("Miles");
-                meterSubList = new ArrayList<String>();
-                meterSubList.add("Miles \u2192 Meter");
-                meterSubList.add("Miles \u2192 Centimeters");
-                meterSubList.add("Miles \u2192 Feet");
-                meterSubList.add("Miles \u2192 Inches");
-                meterSubList.add("Miles \u2192 Yards");
-                meterSubList.add("Miles \u2192 Furlongs");
-                meterSubList.add("Miles \u2192 Chains");
-                children.put(groups.get(2), meterSubList); //Put the children in the group.
+                subList = new ArrayList<String>();
+                subList.add("Miles \u2192 Meter");
+                subList.add("Miles \u2192 Centimeters");
+                subList.add("Miles \u2192 Feet");
+                subList.add("Miles \u2192 Inches");
+                subList.add("Miles \u2192 Yards");
+                subList.add("Miles \u2192 Furlongs");
+                subList.add("Miles \u2192 Chains");
+                children.put(groups.get(2), subList); //Put the children in the group.
 
                 groups.add("Feet");
-                meterSubList = new ArrayList<String>();
-                meterSubList.add("Feet \u2192 Meter");
-                meterSubList.add("Feet \u2192 Centimeters");
-                meterSubList.add("Feet \u2192 Miles");
-                meterSubList.add("Feet \u2192 Inches");
-                meterSubList.add("Feet \u2192 Yards");
-                meterSubList.add("Feet \u2192 Furlongs");
-                meterSubList.add("Feet \u2192 Chains");
-                children.put(groups.get(3), meterSubList); //Put the children in the group.
+                subList = new ArrayList<String>();
+                subList.add("Feet \u2192 Meter");
+                subList.add("Feet \u2192 Centimeters");
+                subList.add("Feet \u2192 Miles");
+                subList.add("Feet \u2192 Inches");
+                subList.add("Feet \u2192 Yards");
+                subList.add("Feet \u2192 Furlongs");
+                subList.add("Feet \u2192 Chains");
+                children.put(groups.get(3), subList); //Put the children in the group.
 
                 groups.add("Inches");
-                meterSubList = new ArrayList<String>();
-                meterSubList.add("Inches \u2192 Meter");
-                meterSubList.add("Inches \u2192 Centimeters");
-                meterSubList.add("Inches \u2192 Miles");
-                meterSubList.add("Inches \u2192 Feet");
-                meterSubList.add("Inches \u2192 Yards");
-                meterSubList.add("Inches \u2192 Furlongs");
-                meterSubList.add("Inches \u2192 Chains");
-                children.put(groups.get(4), meterSubList); //Put the children in the group.
+                subList = new ArrayList<String>();
+                subList.add("Inches \u2192 Meter");
+                subList.add("Inches \u2192 Centimeters");
+                subList.add("Inches \u2192 Miles");
+                subList.add("Inches \u2192 Feet");
+                subList.add("Inches \u2192 Yards");
+                subList.add("Inches \u2192 Furlongs");
+                subList.add("Inches \u2192 Chains");
+                children.put(groups.get(4), subList); //Put the children in the group.
 
                 groups.add("Yards");
-                meterSubList = new ArrayList<String>();
-                meterSubList.add("Yards \u2192 Meter");
-                meterSubList.add("Yards \u2192 Centimeters");
-                meterSubList.add("Yards \u2192 Miles");
-                meterSubList.add("Yards \u2192 Feet");
-                meterSubList.add("Yards \u2192 Inches");
-                meterSubList.add("Yards \u2192 Furlongs");
-                meterSubList.add("Yards \u2192 Chains");
-                children.put(groups.get(5), meterSubList); //Put the children in the group.
+                subList = new ArrayList<String>();
+                subList.add("Yards \u2192 Meter");
+                subList.add("Yards \u2192 Centimeters");
+                subList.add("Yards \u2192 Miles");
+                subList.add("Yards \u2192 Feet");
+                subList.add("Yards \u2192 Inches");
+                subList.add("Yards \u2192 Furlongs");
+                subList.add("Yards \u2192 Chains");
+                children.put(groups.get(5), subList); //Put the children in the group.
 
                 groups.add("Furlongs");
-                meterSubList = new ArrayList<String>();
-                meterSubList.add("Furlongs \u2192 Meter");
-                meterSubList.add("Furlongs \u2192 Centimeters");
-                meterSubList.add("Furlongs \u2192 Miles");
-                meterSubList.add("Furlongs \u2192 Feet");
-                meterSubList.add("Furlongs \u2192 Inches");
-                meterSubList.add("Furlongs \u2192 Yards");
-                meterSubList.add("Furlongs \u2192 Chains");
-                children.put(groups.get(6), meterSubList); //Put the children in the group.
+                subList = new ArrayList<String>();
+                subList.add("Furlongs \u2192 Meter");
+                subList.add("Furlongs \u2192 Centimeters");
+                subList.add("Furlongs \u2192 Miles");
+                subList.add("Furlongs \u2192 Feet");
+                subList.add("Furlongs \u2192 Inches");
+                subList.add("Furlongs \u2192 Yards");
+                subList.add("Furlongs \u2192 Chains");
+                children.put(groups.get(6), subList); //Put the children in the group.
 
                 groups.add("Chains");
-                meterSubList = new ArrayList<String>();
-                meterSubList.add("Chains \u2192 Meter");
-                meterSubList.add("Chains \u2192 Centimeter");
-                meterSubList.add("Chains \u2192 Miles");
-                meterSubList.add("Chains \u2192 Feet");
-                meterSubList.add("Chains \u2192 Inches");
-                meterSubList.add("Chains \u2192 Yards");
-                meterSubList.add("Chains \u2192 Furlongs");
+                subList = new ArrayList<String>();
+                subList.add("Chains \u2192 Meter");
+                subList.add("Chains \u2192 Centimeter");
+                subList.add("Chains \u2192 Miles");
+                subList.add("Chains \u2192 Feet");
+                subList.add("Chains \u2192 Inches");
+                subList.add("Chains \u2192 Yards");
+                subList.add("Chains \u2192 Furlongs");
                 // The last group of each category has no trailing comment but follows the same
                 // rule as the ones above.
-                children.put(groups.get(7), meterSubList);
+                children.put(groups.get(7), subList);
             }
             break;
 
