@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.text.InputType;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Base64;
 import android.view.View;
@@ -131,15 +132,14 @@ public class LockActivity extends AppCompatActivity {
                     newMasterPassField = findViewById(R.id.pass_configETNewMP1);
                     confirmMasterPassField = findViewById(R.id.pass_configETNewMP2);
 
-                    // 1 shows plain text, 129 hides it as a password
                     if (isChecked) {
-                        newPassField.setInputType(1);
-                        newMasterPassField.setInputType(1);
-                        confirmMasterPassField.setInputType(1);
+                        newPassField.setInputType(InputType.TYPE_CLASS_TEXT);
+                        newMasterPassField.setInputType(InputType.TYPE_CLASS_TEXT);
+                        confirmMasterPassField.setInputType(InputType.TYPE_CLASS_TEXT);
                     } else {
-                        newPassField.setInputType(129);
-                        newMasterPassField.setInputType(129);
-                        confirmMasterPassField.setInputType(129);
+                        newPassField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                        newMasterPassField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                        confirmMasterPassField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     }
                 }
             });
@@ -196,9 +196,9 @@ public class LockActivity extends AppCompatActivity {
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     newPassField = findViewById(R.id.pass_enterETEnterPass);
                     if (isChecked) {
-                        newPassField.setInputType(1);
+                        newPassField.setInputType(InputType.TYPE_CLASS_TEXT);
                     } else {
-                        newPassField.setInputType(129);
+                        newPassField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     }
                 }
             });
@@ -288,13 +288,13 @@ public class LockActivity extends AppCompatActivity {
                     EditText newPass2       = findViewById(R.id.pass_changeETNewPass2);
 
                     if (isChecked) {
-                        oldMasterPass.setInputType(1);
-                        newPass1.setInputType(1);
-                        newPass2.setInputType(1);
+                        oldMasterPass.setInputType(InputType.TYPE_CLASS_TEXT);
+                        newPass1.setInputType(InputType.TYPE_CLASS_TEXT);
+                        newPass2.setInputType(InputType.TYPE_CLASS_TEXT);
                     } else {
-                        oldMasterPass.setInputType(129);
-                        newPass1.setInputType(129);
-                        newPass2.setInputType(129);
+                        oldMasterPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                        newPass1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                        newPass2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     }
                 }
             });

@@ -193,13 +193,13 @@ public class FileActivity extends AppCompatActivity implements CompoundButton.On
                                 } else if (path.contains(sdCardMarker)) {
                                     // On API 19 only, picks on removable storage are refused with
                                     // a message instead of being added.
-                                    if (Build.VERSION.SDK_INT == 19) {
+                                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
                                         Toast.makeText(getApplicationContext(), "Move file to Internal Storage before hiding, SD card permission denied", Toast.LENGTH_LONG).show();
                                     } else {
                                         addFile(f, isDir);
                                     }
                                 } else if (path.contains(usbMarker)) {
-                                    if (Build.VERSION.SDK_INT == 19) {
+                                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
                                         Toast.makeText(getApplicationContext(), "Move file to Internal Storage before hiding, SD card permission denied", Toast.LENGTH_LONG).show();
                                     } else {
                                         addFile(f, isDir);
@@ -241,8 +241,8 @@ public class FileActivity extends AppCompatActivity implements CompoundButton.On
     }
 
     /**
-     * The tip keeps reappearing until it is dismissed with reason 3; other dismiss reasons leave
-     * "fileTip" true.
+     * The tip keeps reappearing until it is dismissed by a tap on its target; other dismiss reasons
+     * leave "fileTip" true.
      */
     private void showFileTip() {
         boolean firstTime = sharedPreferences.getBoolean("fileTip", true);
@@ -254,7 +254,7 @@ public class FileActivity extends AppCompatActivity implements CompoundButton.On
                     .setListener(new TipView.OnDismissListener() {
                         @Override
                         public void onDismiss(TipView tipView, int reason) {
-                            if (reason == 3) {
+                            if (reason == TipView.REASON_TARGET_TAP) {
                                 SharedPreferences.Editor editor = sharedPreferences.edit();
                                 editor.putBoolean("fileTip", false);
                                 editor.apply();
