@@ -119,9 +119,9 @@ public class FileActivity extends AppCompatActivity implements CompoundButton.On
                 // reloadList assigns both together.
                 FileItem fileItem = fileItems.get(position);
                 // A checked item is currently hidden through this screen, so its entry is kept.
-                // Only the toast wording depends on isVisible.
+                // Only the toast wording depends on isDirectory.
                 if (fileItem.isChecked()) {
-                    if (fileItem.isVisible()) {
+                    if (fileItem.isDirectory()) {
                         Toast.makeText(FileActivity.this, "Can't Remove Hidden Folder", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(FileActivity.this, "Can't Remove Hidden File", Toast.LENGTH_SHORT).show();
@@ -442,8 +442,7 @@ public class FileActivity extends AppCompatActivity implements CompoundButton.On
                     throw new InvalidClassException("Unexpected proxy class in saved file list");
                 }
             };
-            Object o = ois.readObject();
-            text = (String) o;
+            text = (String) ois.readObject();
             ois.close();
             fis.close();
         } catch (IOException | ClassNotFoundException e) {
@@ -512,7 +511,7 @@ public class FileActivity extends AppCompatActivity implements CompoundButton.On
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // -1 means the view is not in the list; the toggle is then ignored.
         int i = -1;
         try {
@@ -524,16 +523,16 @@ public class FileActivity extends AppCompatActivity implements CompoundButton.On
 
             // Created up front but executed only in a branch whose storage check passes.
             // setChecked happens only in those branches too.
-            FileMoveTask fileMoveTask = new FileMoveTask(fileItem, b);
+            FileMoveTask fileMoveTask = new FileMoveTask(fileItem, isChecked);
             if (checkFileExists(fileItem)) {
                 if (fileItem.getFile().getAbsolutePath().contains(internalPath)) {
-                    fileItem.setChecked(b);
+                    fileItem.setChecked(isChecked);
                     fileMoveTask.execute();
                 } else if (fileItem.getFile().getAbsolutePath().contains(sdCardMarker) && hasUriPermissions(true)) {
-                    fileItem.setChecked(b);
+                    fileItem.setChecked(isChecked);
                     fileMoveTask.execute();
                 } else if (fileItem.getFile().getAbsolutePath().contains(usbMarker) && hasUriPermissions(false)) {
-                    fileItem.setChecked(b);
+                    fileItem.setChecked(isChecked);
                     fileMoveTask.execute();
                 } else {
                     Toast.makeText(FileActivity.this, "unknown error occured", Toast.LENGTH_SHORT).show();

@@ -9,13 +9,14 @@ import java.io.File;
 public class FileItem {
     private String name;
     private String path;
+    /** True for a folder; the saved lists keep it under this name. */
     private boolean visible;
     private boolean checked;
 
-    public FileItem(String name, File file, boolean visible) {
+    public FileItem(String name, File file, boolean isDir) {
         this.name = name;
         this.path = file.getAbsolutePath();
-        this.visible = visible;
+        this.visible = isDir;
     }
 
     public File getFile() {
@@ -30,7 +31,7 @@ public class FileItem {
         this.checked = checked;
     }
 
-    public boolean isVisible() {
+    public boolean isDirectory() {
         return visible;
     }
 }
