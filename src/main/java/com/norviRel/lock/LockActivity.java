@@ -194,11 +194,11 @@ public class LockActivity extends AppCompatActivity {
             showPass.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    newPassField = findViewById(R.id.pass_enterETEnterPass);
+                    EditText enterPassField = findViewById(R.id.pass_enterETEnterPass);
                     if (isChecked) {
-                        newPassField.setInputType(InputType.TYPE_CLASS_TEXT);
+                        enterPassField.setInputType(InputType.TYPE_CLASS_TEXT);
                     } else {
-                        newPassField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                        enterPassField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     }
                 }
             });
