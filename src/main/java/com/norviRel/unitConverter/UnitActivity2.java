@@ -1226,7 +1226,7 @@ public class UnitActivity2 extends AppCompatActivity {
                             }
                             case 3: {
                                 toLabel.setText("Seconds");
-                                resultValue = inputValue * 1296001f;
+                                resultValue = inputValue * 1296000f;
                                 break;
                             }
                         }

@@ -135,5 +135,6 @@ public class UnitActivityTest {
         assertTrue(text(openConversion(2, 2, 5), R.id.UnitOutput).startsWith("26858.7"));
         assertEquals("0.001787", text(openConversion(2, 5, 2), R.id.UnitOutput));
         assertEquals("0.000037", text(openConversion(2, 6, 2), R.id.UnitOutput));
+        assertEquals("1296000.000000", text(openConversion(3, 4, 3), R.id.UnitOutput));
     }
 }
