@@ -1,4 +1,5 @@
-// Stand-in for the Play-services PATCH request, which is not served: a PATCH that carries a body.
+// Stand-in for the Play-services PATCH request, which is not served under this package: a PATCH
+// that carries a body.
 package com.google.android.gms.internal;
 
 import java.net.URI;

@@ -1,4 +1,6 @@
-// Stand-in for the Play-services HTTP stack interface, which is not served: runs one request.
+// Stand-in for the Play-services HTTP stack interface, which is not served under this package (the
+// served Volley one also throws AuthFailureError, which the caller does not declare): runs one
+// request.
 package com.google.android.gms.internal;
 
 import java.io.IOException;

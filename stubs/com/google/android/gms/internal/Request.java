@@ -1,5 +1,6 @@
-// Stand-in for the Play-services HTTP request, which is not served: method code, URL, body,
-// headers and read timeout; subclasses give the body and headers.
+// Stand-in for the Play-services HTTP request, which is not served under this package (the served
+// Volley one throws AuthFailureError from its body and headers): method code, URL, body, headers
+// and read timeout; subclasses give the body and headers.
 package com.google.android.gms.internal;
 
 import java.util.Collections;
